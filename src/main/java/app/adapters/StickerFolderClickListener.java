@@ -1,0 +1,64 @@
+package app.adapters;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.CymeVia.AZappcreator.ui.SelectStickerActivity;
+
+import java.io.IOException;
+import java.util.Objects;
+
+/**
+ * Toggles a sticker in the shared set of selected stickers, then rebuilds the pager to show it.
+ */
+public final class StickerFolderClickListener
+        implements View.OnClickListener {
+    public final StickerItemAdapter.StickerItemViewHolder holder;
+
+    public StickerFolderClickListener(StickerItemAdapter.StickerItemViewHolder holder) {
+        this.holder = holder;
+    }
+    @Override
+    public final void onClick(View view) {
+        StickerItemAdapter.StickerItemViewHolder viewHolder = this.holder;
+        StickerItemAdapter.StickerItemListener listener =  viewHolder.outerAdapter().listener;
+        if (listener!= null) {
+            int position =  viewHolder.e();
+            RecyclerView recycler =  viewHolder.outerAdapter().recycler;
+            SelectStickerActivity s =(SelectStickerActivity)listener;
+            int page = s.selectedPage = s.viewPager.getCurrentItem();
+            String folder = s.assetFolders[page];
+            // If listing fails the array stays empty, so the index below throws
+            // ArrayIndexOutOfBoundsException.
+            String[] stickers = new String[0];
+            try {
+                stickers = s.getAssets().list(folder);
+            } catch (IOException exception) {
+                exception.printStackTrace();
+            }
+            // Keys have the form folder/file, for example "a/b.png"; StickerItemAdapter checks the
+            // same form.
+            String folderName = s.assetFolders[s.selectedPage] + "/" + stickers[position];
+            Log.e("folderName===", folderName + "    " + s.selectedPage);
+            RecyclerView.LayoutManager lm = recycler.getLayoutManager();
+            Objects.requireNonNull(lm);
+            // Remembers the scroll offset so the rebuilt page can restore it.
+            s.firstVisiblePosition = lm.v0();
+            Log.e("firstVisiblePosition", "0 0");
+            // Add or remove keeps each key at most once in the set.
+            if (SelectStickerActivity.selectedFolders.contains(folderName)) {
+                SelectStickerActivity.selectedFolders.remove(folderName);
+            } else {
+                SelectStickerActivity.selectedFolders.add(folderName);
+            }
+            // A fresh pager adapter is needed so every page rebinds its check marks; the page
+            // index is restored after.
+            s.pagerAdapter = s.new StickerPagerAdapter(s.getApplicationContext(), s.stickerFolders);
+            s.viewPager.setAdapter(s.pagerAdapter);
+            s.viewPager.setCurrentItem(s.selectedPage);
+            s.pagerAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import app.views.StickerView;
+
+import com.CymeVia.AZappcreator.ui.DrawingArea;
+import com.CymeVia.AZappcreator.ui.EasyPaint;
+
+public final class DrawingAreaEditListener implements DrawingArea.EditDoneListener {
+    public final EasyPaint easyPaint;
+
+    @Override
+    public final void onEditDone() {
+        this.easyPaint.onDrawingEdited();
+        StickerView sticker = this.easyPaint.currentSticker;
+        if (sticker != null) {
+            sticker.setInEdit(false);
+        }
+        this.easyPaint.clearSelection();
+    }
+
+    public DrawingAreaEditListener(EasyPaint easyPaint) {
+        this.easyPaint = easyPaint;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import app.views.TextStickerView;
+
+import com.CymeVia.AZappcreator.R;
+import com.CymeVia.AZappcreator.ui.EasyPaint;
+
+import support.StringBuilders;
+
+public final class TextConfirmListener implements View.OnClickListener {
+    public final EasyPaint easyPaint;
+    public final EditText editText;
+    public final boolean isEditing;
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        // Empty input only shows a toast. The dialog stays open and nothing changes.
+        if (!TextUtils.isEmpty(this.editText.getText().toString())) {
+            // In edit mode the text of currentTextSticker is replaced. If that sticker is null,
+            // nothing is updated, yet the panels still switch and the dialog closes.
+            if (this.isEditing) {
+                // Update the text of the sticker being edited
+                TextStickerView textSticker = this.easyPaint.currentTextSticker;
+                if (textSticker != null) {
+                    textSticker.setText(this.editText.getText().toString());
+                }
+            } else {
+                // Add a new text sticker on top of the drawing
+                String text = this.editText.getText().toString();
+                // Turns off drawing input while the new text sticker sits on top. The sticker is
+                // black (-16777216 is 0xFF000000), fills its container (-1 is MATCH_PARENT) and is
+                // tracked in textStickers.
+                this.easyPaint.drawingArea.setEnableView(false);
+                this.easyPaint.currentTextSticker = new TextStickerView(this.easyPaint);
+                this.easyPaint.currentTextSticker.setText(text);
+                this.easyPaint.currentTextSticker.setTextColor(-16777216);
+                this.easyPaint.currentTextSticker.setOperationListener(new TextOperationListener(this.easyPaint));
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                this.easyPaint.stickerContainer.addView(this.easyPaint.currentTextSticker, params);
+                this.easyPaint.textStickers.add(this.easyPaint.currentTextSticker);
+            }
+            // Shows the text panel (0, VISIBLE) and hides the tool panel (8, GONE). Then it hides
+            // the keyboard before dismissing the dialog.
+            this.easyPaint.textPanel.setVisibility(0);
+            this.easyPaint.toolPanel.setVisibility(8);
+            ((InputMethodManager) this.easyPaint.getApplicationContext().getSystemService("input_method"))
+                    .hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
+            this.dialog.dismiss();
+        } else {
+            Toast.makeText(this.easyPaint,
+                    StringBuilders.startingWith("").append(this.easyPaint.getString(R.string.enter_value)).toString(),
+                    0).show();
+        }
+    }
+
+    public TextConfirmListener(EasyPaint easyPaint, EditText editText, boolean isEditing, AlertDialog dialog) {
+        this.easyPaint = easyPaint;
+        this.editText = editText;
+        this.isEditing = isEditing;
+        this.dialog = dialog;
+    }
+}
