@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 
-import app.res.views.TextStickerView;
+import app.views.TextStickerView;
 import app.ui.listeners.EasyPaintCallback;
 
 import com.CymeVia.AZappcreator.ui.EasyPaint;
@@ -23,16 +23,16 @@ public final class FontClickListener
     public final void onClick(View view) {
         FontAdapter.FontListener listener =  this.holder.outerAdapter().listener;
         if (listener != null) {
-            int position = this.holder.e();
-            EasyPaint easyPaint = ((EasyPaintCallback) listener).activity;
-            // The position indexes easyPaint.fonts, so that array must line up with the adapter's
+            int position = this.holder.getAdapterPosition();
+            EasyPaint easyPaint = ((EasyPaintCallback) listener).easyPaint;
+            // The position indexes easyPaint.fontNames, so that array must line up with the adapter's
             // own list.
-            easyPaint.selectedFont = easyPaint.fonts[position];
-            TextStickerView textStickerView = easyPaint.textStickerView;
+            easyPaint.fontName = easyPaint.fontNames[position];
+            TextStickerView textStickerView = easyPaint.selectedText;
             // With no text sticker open, only the selection is stored for later use.
             if (textStickerView != null) {
                 Context context = easyPaint.getApplicationContext();
-                String font = easyPaint.selectedFont;
+                String font = easyPaint.fontName;
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "font/" + font);
                 textStickerView.textPaint.setTypeface(typeface);
                 textStickerView.invalidate();

@@ -43,12 +43,12 @@ public final class MagicBrushClickListener
             String pattern = adapter.brushNames.get(position);
             // Assumes the listener is an EasyPaintSecondCallback; another type throws
             // ClassCastException.
-            EasyPaint easyPaint = ((EasyPaintSecondCallback) listener).activity;
-            easyPaint.magicPattern = pattern;
-            Log.e("magicBrush", "" + easyPaint.magicPattern);
+            EasyPaint easyPaint = ((EasyPaintSecondCallback) listener).easyPaint;
+            easyPaint.magicPatternName = pattern;
+            Log.e("magicBrush", "" + easyPaint.magicPatternName);
             // The stored pattern name is also passed to the drawing view so the next strokes use
             // it.
-            easyPaint.drawingView.setMagicPattern(easyPaint.magicPattern);
+            easyPaint.drawingArea.setMagicPattern(easyPaint.magicPatternName);
         }
     }
 }

@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.utils.BitmapUtils;
 import app.ui.listeners.SelectImageCallback;
 
-import c.c.b.b.a.n;
-
 import com.CymeVia.AZappcreator.R;
+import com.google.android.gms.ads.InterstitialAd;
 import com.CymeVia.AZappcreator.ui.SelectImage;
 
 import java.util.List;
@@ -71,16 +70,16 @@ public class SelectImageAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             if (listener != null) {
                 // The position is stored first so either path later opens the correct image.
-                int position = e();
-                SelectImage activity = ((SelectImageCallback) listener).activity;
+                int position = getAdapterPosition();
+                SelectImage activity = ((SelectImageCallback) listener).selectImage;
                 activity.selectedPosition = position;
                 // When locked, the click does nothing beyond storing the position.
                 if (!activity.locked) {
-                    n ad = activity.ad;
+                    InterstitialAd ad = activity.ad;
                     // When the ad reports ready, it is shown instead of opening the image straight
                     // away.
-                    if (ad != null && ad.a()) {
-                        activity.ad.f();
+                    if (ad != null && ad.isLoaded()) {
+                        activity.ad.show();
                     } else {
                         activity.openSelectedImage();
                     }

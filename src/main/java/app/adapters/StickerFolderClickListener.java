@@ -3,6 +3,7 @@ package app.adapters;
 import android.util.Log;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.CymeVia.AZappcreator.ui.SelectStickerActivity;
@@ -25,7 +26,7 @@ public final class StickerFolderClickListener
         StickerItemAdapter.StickerItemViewHolder viewHolder = this.holder;
         StickerItemAdapter.StickerItemListener listener =  viewHolder.outerAdapter().listener;
         if (listener!= null) {
-            int position =  viewHolder.e();
+            int position =  viewHolder.getAdapterPosition();
             RecyclerView recycler =  viewHolder.outerAdapter().recycler;
             SelectStickerActivity s =(SelectStickerActivity)listener;
             int page = s.selectedPage = s.viewPager.getCurrentItem();
@@ -45,7 +46,7 @@ public final class StickerFolderClickListener
             RecyclerView.LayoutManager lm = recycler.getLayoutManager();
             Objects.requireNonNull(lm);
             // Remembers the scroll offset so the rebuilt page can restore it.
-            s.firstVisiblePosition = lm.v0();
+            s.firstVisiblePosition = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
             Log.e("firstVisiblePosition", "0 0");
             // Add or remove keeps each key at most once in the set.
             if (SelectStickerActivity.selectedFolders.contains(folderName)) {
@@ -55,7 +56,7 @@ public final class StickerFolderClickListener
             }
             // A fresh pager adapter is needed so every page rebinds its check marks; the page
             // index is restored after.
-            s.pagerAdapter = s.new StickerPagerAdapter(s.getApplicationContext(), s.stickerFolders);
+            s.pagerAdapter = s.new StickerPagerAdapter(s.getApplicationContext(), s.assetFolders);
             s.viewPager.setAdapter(s.pagerAdapter);
             s.viewPager.setCurrentItem(s.selectedPage);
             s.pagerAdapter.notifyDataSetChanged();

@@ -83,7 +83,7 @@ public class StickerTabAdapter
                     if (tabListener != null) {
                         // Position is read at click time, so it follows any rebinding of the
                         // holder.
-                        int position = StickerTabViewHolder.this.e();
+                        int position = StickerTabViewHolder.this.getAdapterPosition();
                         SelectStickerActivity activity = ((SelectStickerCallback) tabListener).activity;
                         // The static index is set before refreshing so every tab rebinds against
                         // the new choice.

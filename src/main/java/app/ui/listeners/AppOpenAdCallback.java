@@ -1,11 +1,13 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.CymeVia.AZappcreator.ui.AppOpenManager;
 
 /**
  * Ad callback that keeps a reference to the AppOpenManager.
  */
-public class AppOpenAdCallback extends c.c.b.b.a.m {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager adManager;
 
     public AppOpenAdCallback(AppOpenManager adManager) {

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.CymeVia.AZappcreator.ui.ImageActivity;
 
@@ -13,15 +13,12 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Builds a Yes/No confirmation dialog. Yes deletes the file and opens MyCreation. No just
         // dismisses.
-        b.b.c.g.a_2 builder = new b.b.c.g.a_2(this.imageActivity);
-        AlertController.AlertParams params = builder.a;
-        params.d = "Are you sure you want to delete this photo";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.imageActivity);
+        builder.setMessage("Are you sure you want to delete this photo");
         DeleteConfirmListener confirmListener = new DeleteConfirmListener(this.imageActivity);
-        params.f = "Yes";
-        params.g = confirmListener;
-        params.h = "No";
-        params.i = DeleteCancelListener.INSTANCE;
-        builder.a().show();
+        builder.setPositiveButton("Yes", confirmListener);
+        builder.setNegativeButton("No", DeleteCancelListener.INSTANCE);
+        builder.create().show();
     }
 
     public DeleteClickListener(ImageActivity imageActivity) {

@@ -10,12 +10,12 @@ public final class DrawingAreaEditListener implements DrawingArea.EditDoneListen
 
     @Override
     public final void onEditDone() {
-        this.easyPaint.onDrawingEdited();
+        this.easyPaint.refreshUndoRedoIcons();
         StickerView sticker = this.easyPaint.currentSticker;
         if (sticker != null) {
             sticker.setInEdit(false);
         }
-        this.easyPaint.clearSelection();
+        this.easyPaint.restoreToolPanel();
     }
 
     public DrawingAreaEditListener(EasyPaint easyPaint) {

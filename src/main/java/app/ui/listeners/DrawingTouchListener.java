@@ -16,7 +16,7 @@ public final class DrawingTouchListener implements View.OnTouchListener {
         if (sticker != null) {
             sticker.setInEdit(false);
         }
-        this.easyPaint.clearSelection();
+        this.easyPaint.restoreToolPanel();
         return true;
     }
 

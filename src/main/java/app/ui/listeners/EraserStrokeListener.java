@@ -2,8 +2,10 @@ package app.ui.listeners;
 
 import com.CymeVia.AZappcreator.ui.EasyPaint;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
-public class EraserStrokeListener implements c.e.a.f {
+public class EraserStrokeListener implements OnSeekChangeListener {
     public final EasyPaint easyPaint;
 
     public EraserStrokeListener(EasyPaint easyPaint) {
@@ -11,22 +13,22 @@ public class EraserStrokeListener implements c.e.a.f {
     }
 
     @Override
-    public void a(IndicatorSeekBar seekBar) {
+    public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
     }
 
     @Override
-    public void b(IndicatorSeekBar seekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
     }
 
     @Override
-    public void c(c.e.a.h seekParams) {
-        // The slider value goes to one of two stored fields, chosen by useSecondaryStroke. The
+    public void onSeeking(SeekParams seekParams) {
+        // The slider value goes to one of two stored fields, chosen by PENCIL. The
         // drawing area's eraser stroke is updated in either case.
-        if (this.easyPaint.useSecondaryStroke) {
-            this.easyPaint.secondaryStroke = seekParams.a;
+        if (this.easyPaint.PENCIL) {
+            this.easyPaint.pencilSize = seekParams.progress;
         } else {
-            this.easyPaint.eraserStroke = seekParams.a;
+            this.easyPaint.eraserStroke = seekParams.progress;
         }
-        this.easyPaint.drawingArea.setEraserStroke(seekParams.a);
+        this.easyPaint.drawingArea.setEraserStroke(seekParams.progress);
     }
 }

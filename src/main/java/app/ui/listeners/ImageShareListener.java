@@ -25,8 +25,8 @@ public final class ImageShareListener implements View.OnClickListener {
         // "<packasge_name>.provider". Below that a plain file Uri is sent.
         intent.putExtra("android.intent.extra.STREAM",
                 Build.VERSION.SDK_INT >= 23
-                        ? FileProvider.a(this.imageActivity.getApplicationContext(),
-                        this.imageActivity.getResources().getString(R.string.packasge_name) + ".provider").b(file)
+                        ? FileProvider.getUriForFile(this.imageActivity.getApplicationContext(),
+                        this.imageActivity.getResources().getString(R.string.packasge_name) + ".provider", file)
                         : Uri.fromFile(file));
         this.imageActivity.startActivity(Intent.createChooser(intent,
                 this.imageActivity.getString(R.string.photo_editor_share_image)));

@@ -15,8 +15,8 @@ public final class MainSelectAdListener implements View.OnClickListener {
         // The next screen starts first. The interstitial is shown only if it has loaded, and
         // otherwise navigation goes ahead without it.
         this.mainActivity.startActivity(new Intent(this.mainActivity, SelectImage.class));
-        if (this.mainActivity.interstitialAd.a()) {
-            this.mainActivity.interstitialAd.f();
+        if (this.mainActivity.interstitialAd.isLoaded()) {
+            this.mainActivity.interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

@@ -2,8 +2,10 @@ package app.ui.listeners;
 
 import com.CymeVia.AZappcreator.ui.EasyPaint;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
-public class PaintSmoothListener implements c.e.a.f {
+public class PaintSmoothListener implements OnSeekChangeListener {
     public final EasyPaint easyPaint;
 
     public PaintSmoothListener(EasyPaint easyPaint) {
@@ -14,18 +16,18 @@ public class PaintSmoothListener implements c.e.a.f {
      * Only changes in value matter. Both the start and the stop of tracking are ignored.
      */
     @Override
-    public void a(IndicatorSeekBar seekBar) {
+    public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
     }
 
     @Override
-    public void b(IndicatorSeekBar seekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
     }
 
     @Override
-    public void c(c.e.a.h seekParams) {
+    public void onSeeking(SeekParams seekParams) {
         // Stores the new smoothing value on EasyPaint and pushes it to the drawing area, so the
         // two stay in step.
-        this.easyPaint.drawingSmooth = seekParams.a;
-        this.easyPaint.drawingArea.setDrawingSmooth(this.easyPaint.drawingSmooth);
+        this.easyPaint.INITIAL_STROKE = seekParams.progress;
+        this.easyPaint.drawingArea.setDrawingSmooth(this.easyPaint.INITIAL_STROKE);
     }
 }

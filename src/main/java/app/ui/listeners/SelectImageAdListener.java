@@ -1,13 +1,15 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.CymeVia.AZappcreator.ui.SelectImage;
 
-public class SelectImageAdListener extends c.c.b.b.a.c_2 {
+public class SelectImageAdListener extends AdListener {
     public final SelectImage activity;
 
     @Override
-    public void i() {
-        this.activity.openEditor();
+    public void onAdClosed() {
+        this.activity.openSelectedImage();
     }
 
     public SelectImageAdListener(SelectImage activity) {

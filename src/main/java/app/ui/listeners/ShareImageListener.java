@@ -25,8 +25,8 @@ public final class ShareImageListener implements View.OnClickListener {
         // "<packasge_name>.provider". Below that a plain file Uri is sent.
         intent.putExtra("android.intent.extra.STREAM",
                 Build.VERSION.SDK_INT >= 23
-                        ? FileProvider.a(this.activityShare.getApplicationContext(),
-                        this.activityShare.getResources().getString(R.string.packasge_name) + ".provider").b(file)
+                        ? FileProvider.getUriForFile(this.activityShare.getApplicationContext(),
+                        this.activityShare.getResources().getString(R.string.packasge_name) + ".provider", file)
                         : Uri.fromFile(file));
         this.activityShare.startActivity(Intent.createChooser(intent,
                 this.activityShare.getString(R.string.photo_editor_share_image)));

@@ -8,11 +8,11 @@ public class StickerPageChangeListener implements ViewPager.OnPageChangeListener
     public final SelectStickerActivity selectSticker;
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Saves the page in a static field, so it lasts across instances. Then the tab adapter is
         // refreshed.
         SelectStickerActivity.selectedPage = position;
-        this.selectSticker.tabAdapter.a.a();
+        this.selectSticker.tabAdapter.notifyDataSetChanged();
     }
 
     public StickerPageChangeListener(SelectStickerActivity selectSticker) {
@@ -24,6 +24,6 @@ public class StickerPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 }

@@ -5,19 +5,20 @@ import android.view.View;
 
 import com.CymeVia.AZappcreator.ui.SelectStickerActivity;
 
+import java.util.ArrayList;
+
 public final class StickerSelectListener implements View.OnClickListener {
     public final SelectStickerActivity activity;
 
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent();
-        // Sends the static selection back with result code -1, which is RESULT_OK. The list is
-        // cleared only after being put in the Intent, so the receiver may see an empty list if the
-        // extra shares the same instance.
-        intent.putExtra("selected_image", SelectStickerActivity.selectedImages);
+        // Sends a copy of the static selection back with result code -1, which is RESULT_OK, so
+        // clearing the selection afterwards leaves the result whole.
+        intent.putExtra("selected_image", new ArrayList<>(SelectStickerActivity.selectedFolders));
         this.activity.setResult(-1, intent);
         this.activity.finish();
-        SelectStickerActivity.selectedImages.clear();
+        SelectStickerActivity.selectedFolders.clear();
     }
 
     public StickerSelectListener(SelectStickerActivity activity) {

@@ -25,11 +25,11 @@ public final class TextConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Empty input only shows a toast. The dialog stays open and nothing changes.
         if (!TextUtils.isEmpty(this.editText.getText().toString())) {
-            // In edit mode the text of currentTextSticker is replaced. If that sticker is null,
+            // In edit mode the text of selectedText is replaced. If that sticker is null,
             // nothing is updated, yet the panels still switch and the dialog closes.
             if (this.isEditing) {
                 // Update the text of the sticker being edited
-                TextStickerView textSticker = this.easyPaint.currentTextSticker;
+                TextStickerView textSticker = this.easyPaint.selectedText;
                 if (textSticker != null) {
                     textSticker.setText(this.editText.getText().toString());
                 }
@@ -40,18 +40,18 @@ public final class TextConfirmListener implements View.OnClickListener {
                 // black (-16777216 is 0xFF000000), fills its container (-1 is MATCH_PARENT) and is
                 // tracked in textStickers.
                 this.easyPaint.drawingArea.setEnableView(false);
-                this.easyPaint.currentTextSticker = new TextStickerView(this.easyPaint);
-                this.easyPaint.currentTextSticker.setText(text);
-                this.easyPaint.currentTextSticker.setTextColor(-16777216);
-                this.easyPaint.currentTextSticker.setOperationListener(new TextOperationListener(this.easyPaint));
+                this.easyPaint.selectedText = new TextStickerView(this.easyPaint);
+                this.easyPaint.selectedText.setText(text);
+                this.easyPaint.selectedText.setTextColor(-16777216);
+                this.easyPaint.selectedText.setOperationListener(new TextOperationListener(this.easyPaint));
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-                this.easyPaint.stickerContainer.addView(this.easyPaint.currentTextSticker, params);
-                this.easyPaint.textStickers.add(this.easyPaint.currentTextSticker);
+                this.easyPaint.backgroundLayoutFrame.addView(this.easyPaint.selectedText, params);
+                this.easyPaint.textStickers.add(this.easyPaint.selectedText);
             }
             // Shows the text panel (0, VISIBLE) and hides the tool panel (8, GONE). Then it hides
             // the keyboard before dismissing the dialog.
-            this.easyPaint.textPanel.setVisibility(0);
-            this.easyPaint.toolPanel.setVisibility(8);
+            this.easyPaint.addTextLayout.setVisibility(0);
+            this.easyPaint.toolsLayout.setVisibility(8);
             ((InputMethodManager) this.easyPaint.getApplicationContext().getSystemService("input_method"))
                     .hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
             this.dialog.dismiss();

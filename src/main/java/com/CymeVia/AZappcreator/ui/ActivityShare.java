@@ -8,12 +8,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.ActivityShareCloseListener;
 import app.ui.listeners.MyCreationOpenListener;
 import app.ui.listeners.RateAppListener;
-import app.ui.listeners.RateButtonListener;
 import app.ui.listeners.ShareImageListener;
 
 import com.CymeVia.AZappcreator.R;
@@ -22,7 +21,7 @@ import com.CymeVia.AZappcreator.R;
  * Shows a saved image from the path passed in the "imgpath" extra and wires the share,
  * my-creation, rate and more-app buttons.
  */
-public class ActivityShare extends h {
+public class ActivityShare extends AppCompatActivity {
 
     public ImageView moreAppButton, shareButton, myCreationButton, rateButton, imageView;
     public String imagePath;
@@ -38,9 +37,9 @@ public class ActivityShare extends h {
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
-        s().o("");
-        s().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new ActivityShareCloseListener(this));
 
@@ -60,7 +59,7 @@ public class ActivityShare extends h {
 
         myCreationButton.setOnClickListener(new MyCreationOpenListener(this));
 
-        rateButton.setOnClickListener(new RateButtonListener(this));
+        rateButton.setOnClickListener(new RateAppListener(this));
 
         // The more-app button reuses the rate listener type, so both open through that class.
         moreAppButton.setOnClickListener(new RateAppListener(this));

@@ -3,48 +3,33 @@ package com.CymeVia.AZappcreator.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.o.h;
-import b.o.q;
-import b.o.r;
-import b.v.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ui.listeners.AppOpenAdCallback;
-import c.c.b.b.a.v.a_2;
-import c.c.b.b.b.k.e;
-import c.c.b.b.c.b_2;
-import c.c.b.b.e.a.al2;
-import c.c.b.b.e.a.am2;
-import c.c.b.b.e.a.ch2;
-import c.c.b.b.e.a.cl2;
-import c.c.b.b.e.a.eh2;
-import c.c.b.b.e.a.fb;
-import c.c.b.b.e.a.io2;
-import c.c.b.b.e.a.lo2;
-import c.c.b.b.e.a.ml2;
-import c.c.b.b.e.a.nl2;
-import c.c.b.b.e.a.rl2;
-import c.c.b.b.e.a.sm2;
 
 import com.CymeVia.AZappcreator.MyApplication;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-import java.util.Objects;
 
 /**
  * Loads an app open ad and shows it when the app returns to the foreground, tracking the current
  * activity through lifecycle callbacks.
  */
-public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
 
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     /**
      * Static so every instance sees the same flag; onStart will not show a second ad while this is
@@ -59,7 +44,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         this.myApplication = myApplication;
         // Registered once in the constructor so currentActivity is kept up to date for showing.
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        r.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 
@@ -71,23 +56,16 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         if (isAdAvailable())
             return;
         loadCallback =
-                new a_2.a_3() {};
-        io2 request = getAdRequest();
-        t.h(myApplication, "Context cannot be null.");
-        t.h("", "adUnitId cannot be null.");
-        fb adapterCreator = new fb();
-        // Builds the ad manager and requests the app open ad with the callback
-        try {
-            cl2 adSize = cl2.r();
-            nl2 clientApi = am2.j.b;
-            Objects.requireNonNull(clientApi);
-            sm2 adManager = (sm2) new rl2(clientApi, myApplication, adSize, "", adapterCreator).b(myApplication, false);
-            adManager.g3(new ml2(1));
-            adManager.R1(new ch2(loadCallback, ""));
-            adManager.l3(al2.a(myApplication, request));
-        } catch (RemoteException e1) {
-            e.P1("#007 Could not call remote method.", e1);
-        }
+                new AppOpenAd.AppOpenAdLoadCallback() {
+                    @Override
+                    public void onAppOpenAdLoaded(AppOpenAd ad) {
+                        appOpenAd = ad;
+                        loadTime = (new Date()).getTime();
+                    }
+                };
+        AdRequest request = getAdRequest();
+        // Requests the app open ad with the callback
+        AppOpenAd.load(myApplication, "", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /**
@@ -98,34 +76,21 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
     }
 
 
-    private io2 getAdRequest() {
-        lo2 builder = new lo2();
-        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        return new io2(builder);
+    private AdRequest getAdRequest() {
+        return new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
     }
 
     /**
      * Runs on the ON_START lifecycle event: shows a held ad, otherwise starts a new load.
      */
-    @q(b.o.e.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
             AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(this);
-            eh2 ad = (eh2) appOpenAd;
-            // The callback is attached before showing so it receives the full-screen content
+            // The callback is passed with the show so it receives the full-screen content
             // events.
-            ad.b.b = fullScreenContentCallback;
-            // A null activity only logs a warning; the show still goes ahead with the context used
-            // at load time.
-            if (currentActivity == null) {
-                e.W1("The activity for show is null, will proceed with show using the context provided when loading the ad.");
-            }
-            try {
-                ad.a.a2(new b_2<>(currentActivity), ad.b);
-            } catch (RemoteException e1) {
-                e.P1("#007 Could not call remote method.", e1);
-            }
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

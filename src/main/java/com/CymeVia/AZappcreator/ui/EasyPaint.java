@@ -42,8 +42,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ColorAdapter;
 import app.adapters.FontAdapter;
 import app.adapters.MagicBrushAdapter;
-import app.ui.dialogs.ColorPickerDialog;
-import app.ui.dialogs.ColorPickerListener;
 import app.ui.listeners.DrawingAreaEditListener;
 import app.ui.listeners.PaintStrokeListener;
 import app.ui.listeners.PaintSmoothListener;
@@ -54,16 +52,18 @@ import app.ui.listeners.EasyPaintSecondCallback;
 import app.ui.listeners.TextConfirmListener;
 import app.ui.listeners.TextCancelListener;
 import app.ui.listeners.DrawingTouchListener;
-import app.ui.views.StickerView;
-import app.ui.views.TextStickerView;
-import app.utils.BitmapUtils;
+import app.res.utils.BitmapUtils;
 import app.utils.ToolItem;
+import app.views.StickerView;
+import app.views.TextStickerView;
 
 import com.CymeVia.AZappcreator.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import java.io.File;
@@ -74,7 +74,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingFinishedListener,
-        View.OnClickListener, ColorAdapter.ColorListener, ColorPickerListener {
+        View.OnClickListener, ColorAdapter.ColorListener, ColorPickerDialogListener {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -336,12 +336,12 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
         brushColorAdapter = new ColorAdapter(colorHexes, getApplicationContext(), true);
         brushColorRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
         brushColorRecycler.setAdapter(brushColorAdapter);
-        brushColorAdapter.colorListener = this;
+        brushColorAdapter.listener = this;
 
         pencilColorAdapter = new ColorAdapter(colorHexes, getApplicationContext(), false);
         pencilColorRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
         pencilColorRecycler.setAdapter(pencilColorAdapter);
-        pencilColorAdapter.colorListener = this;
+        pencilColorAdapter.listener = this;
 
         fontRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
         fontAdapter = new FontAdapter(getApplicationContext(), fontNames, new EasyPaintCallback(this));
@@ -566,7 +566,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
                     args.putInt("id", 0);
                     args.putInt("dialogType", 0);
                     args.putInt("color", Color.BLACK);
-                    args.putIntArray("presets", ColorPickerDialog.PRESET_COLORS);
+                    args.putIntArray("presets", ColorPickerDialog.MATERIAL_COLORS);
                     args.putBoolean("alpha", true);
                     args.putBoolean("allowCustom", true);
                     args.putBoolean("allowPresets", false);
@@ -856,7 +856,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
     }
 
     @Override
-    public void onColorPicked(int color) {
+    public void onDialogDismissed(int dialogId) {
 
     }
 
@@ -888,7 +888,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
     }
 
     @Override
-    public void onTextColorSelected(int stikerId, int color) {
+    public void onColorSelected(int stikerId, int color) {
         if (selectedText != null) {
             selectedText.setTextColor(color);
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.DeleteClickListener;
 import app.ui.listeners.ImageCloseListener;
@@ -21,7 +21,7 @@ import java.util.Objects;
 /**
  * Shows a saved image from the "imgpath" extra with share and delete actions.
  */
-public class ImageActivity extends h {
+public class ImageActivity extends AppCompatActivity {
 
     public ImageView shareButton, deleteButton, imageView;
     public String imagePath;
@@ -35,10 +35,10 @@ public class ImageActivity extends h {
         imagePath = getIntent().getStringExtra("imgpath");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
         // The wrapped call throws if no bar is set, before the second unchecked call below.
-        Objects.requireNonNull(s()).o("");
-        s().m(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new ImageCloseListener(this));
 
