@@ -1,11 +1,11 @@
 // Stand-in for the ad SDK's banner AdView (no registry here serves the ad SDK): a plain, empty
-// View; no banner ever fills.
+// view group that takes no room; no banner ever fills.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public String adUnitId;
     public AdSize adSize;
 

@@ -110,12 +110,18 @@ public class DrawingArea extends View {
         zoomStarted = started;
     }
 
+    /** Once zoomMode is off, the next redraw puts this view and the picture back unzoomed. */
     @Override
-    protected void onDraw(Canvas canvas) {
+    public void invalidate() {
         if (!zoomMode && zoomStarted) {
             zoomStarted = false;
             zoomTo(1f, 0f, 0f);
         }
+        super.invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
         for (Pair<Bitmap, PointF> mark : magicStrokes) {
             canvas.drawBitmap(mark.first, mark.second.x - mark.first.getWidth() / 2f,
                     mark.second.y - mark.first.getHeight() / 2f, null);
