@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.CymeVia.AZappcreator.Ui.click;
 import static com.CymeVia.AZappcreator.Ui.drag;
-import static com.CymeVia.AZappcreator.Ui.iconColor;
+import static com.CymeVia.AZappcreator.Ui.colorOf;
 import static com.CymeVia.AZappcreator.Ui.pixel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,21 +130,21 @@ public class PaintTest {
 
     @Test
     public void undoRedoAndRefresh() {
-        assertEquals(GREY, iconColor(easyPaint.undoButton));
+        assertEquals(GREY, colorOf(easyPaint.undoButton.getDrawable()));
         click(easyPaint.brushButton);
         stroke(100);
         stroke(150);
-        assertEquals(BLUE, iconColor(easyPaint.undoButton));
-        assertEquals(GREY, iconColor(easyPaint.redoButton));
+        assertEquals(BLUE, colorOf(easyPaint.undoButton.getDrawable()));
+        assertEquals(GREY, colorOf(easyPaint.redoButton.getDrawable()));
 
         click(easyPaint.undoButton);
         assertEquals(1, area.paths.size());
         assertEquals(1, area.undonePaths.size());
         assertEquals(Color.WHITE, at(150, 150));
-        assertEquals(BLUE, iconColor(easyPaint.redoButton));
+        assertEquals(BLUE, colorOf(easyPaint.redoButton.getDrawable()));
         click(easyPaint.redoButton);
         assertEquals(Color.RED, at(150, 150));
-        assertEquals(GREY, iconColor(easyPaint.redoButton));
+        assertEquals(GREY, colorOf(easyPaint.redoButton.getDrawable()));
 
         click(easyPaint.magicBrushButton);
         stroke(200);

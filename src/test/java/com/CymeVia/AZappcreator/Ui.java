@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.CymeVia.AZappcreator.ui.EasyPaint;
 
@@ -77,12 +76,19 @@ final class Ui {
         return snapshot(view).getPixel((int) x, (int) y);
     }
 
-    /** The colour at the middle of an image view's drawable. */
-    static int iconColor(ImageView view) {
-        Drawable drawable = view.getDrawable();
+    /** The colour at the middle of a drawable. */
+    static int colorOf(Drawable drawable) {
         Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, 48, 48);
         drawable.draw(new Canvas(bitmap));
         return bitmap.getPixel(24, 24);
+    }
+
+    /** Waits for the background work that a screen started, such as the save. */
+    static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
     }
 }
