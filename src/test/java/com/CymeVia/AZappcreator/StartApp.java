@@ -5,9 +5,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.CymeVia.AZappcreator.ui.AppOpenManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +24,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a phone does: the manifest's lifecycle-process provider first, then the
  * activity that the launcher intent resolves to. Writes its window to target/start.png.
+ * Also the start job's test: the app-open ad is asked for once the process has started.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,5 +53,11 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertTrue(window.getWidth() > 0);
+        // MyApplication's AppOpenManager saw the process start and asked for an app-open ad; none fills.
+        AppOpenManager ads = ((MyApplication) activity.getApplication()).appOpenManager;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
+        assertNotNull(ads.loadCallback);
+        assertNull(ads.appOpenAd);
     }
 }
