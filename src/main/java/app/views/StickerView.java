@@ -71,14 +71,18 @@ public class StickerView extends View {
     protected void onDraw(Canvas canvas) {
         canvas.drawBitmap(bitmap, matrix, null);
         if (inEdit) {
-            RectF bounds = bounds();
-            framePaint.setStyle(Paint.Style.STROKE);
-            framePaint.setColor(Color.DKGRAY);
-            canvas.drawRect(bounds, framePaint);
-            framePaint.setStyle(Paint.Style.FILL);
-            framePaint.setColor(Color.RED);
-            canvas.drawCircle(bounds.left, bounds.top, handleRadius, framePaint);
+            drawEditFrame(canvas, bounds(), framePaint, handleRadius);
         }
+    }
+
+    /** The edit mode's frame around the bounds and its red delete handle at the top-left corner. */
+    static void drawEditFrame(Canvas canvas, RectF bounds, Paint paint, float handleRadius) {
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(Color.DKGRAY);
+        canvas.drawRect(bounds, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.RED);
+        canvas.drawCircle(bounds.left, bounds.top, handleRadius, paint);
     }
 
     @Override

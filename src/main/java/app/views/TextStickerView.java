@@ -78,12 +78,7 @@ public class TextStickerView extends View {
         canvas.drawText(text, centerX, centerY, textPaint);
         if (inEdit) {
             RectF bounds = bounds();
-            handlePaint.setStyle(Paint.Style.STROKE);
-            handlePaint.setColor(Color.DKGRAY);
-            canvas.drawRect(bounds, handlePaint);
-            handlePaint.setStyle(Paint.Style.FILL);
-            handlePaint.setColor(Color.RED);
-            canvas.drawCircle(bounds.left, bounds.top, handleRadius, handlePaint);
+            StickerView.drawEditFrame(canvas, bounds, handlePaint, handleRadius);
             handlePaint.setColor(Color.BLUE);
             canvas.drawCircle(bounds.right, bounds.top, handleRadius, handlePaint);
         }
