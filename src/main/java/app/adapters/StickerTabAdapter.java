@@ -14,7 +14,7 @@ import com.CymeVia.AZappcreator.R;
 import com.CymeVia.AZappcreator.ui.SelectStickerActivity;
 
 /**
- * Top tabs of sticker groups; the selected tab is the static selectedParentIndex in the activity.
+ * Top tabs of sticker groups; the selected tab is the static selectedPage in the activity.
  */
 public class StickerTabAdapter
         extends RecyclerView.Adapter
@@ -45,7 +45,7 @@ public class StickerTabAdapter
     {
         StickerTabViewHolder holder = (StickerTabViewHolder)viewHolder;
         holder.stickerImage.setImageResource(this.stickerIds[position]);
-        int selected = SelectStickerActivity.selectedParentIndex;
+        int selected = SelectStickerActivity.selectedPage;
         // Both states are set because recycled holders keep their old visibility.
         if(selected == position)
             holder.selectedView.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class StickerTabAdapter
                         SelectStickerActivity activity = ((SelectStickerCallback) tabListener).activity;
                         // The static index is set before refreshing so every tab rebinds against
                         // the new choice.
-                        SelectStickerActivity.selectedParentIndex = position;
+                        SelectStickerActivity.selectedPage = position;
                         activity.tabAdapter.notifyDataSetChanged();
                         activity.viewPager.setCurrentItem(position);
                     }

@@ -88,8 +88,10 @@ public class StickerView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         EasyPaint easyPaint = ((EasyPaintHolder) listener).easyPaint;
-        float x = event.getX();
-        float y = event.getY();
+        // When the first finger lifts, the one that stays is where the next move starts from.
+        int finger = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        float x = event.getX(finger);
+        float y = event.getY(finger);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 RectF bounds = bounds();
@@ -115,6 +117,7 @@ public class StickerView extends View {
                     float span = (float) Math.hypot(event.getX(1) - x, event.getY(1) - y);
                     matrix.postScale(span / lastSpan, span / lastSpan, (x + event.getX(1)) / 2, (y + event.getY(1)) / 2);
                     lastSpan = span;
+                    invalidate();
                     return true;
                 }
                 matrix.postTranslate(x - lastX, y - lastY);

@@ -191,6 +191,12 @@ public class PaintTest {
         assertEquals(area.getScaleX(), easyPaint.backgroundImage.getScaleX(), 0f);
         assertEquals(area.getTranslationY(), easyPaint.backgroundImage.getTranslationY(), 0f);
         assertTrue(area.paths.isEmpty());
+        float panned = area.getTranslationX();
+        Ui.touch(area, MotionEvent.ACTION_DOWN, 100, 100);
+        Ui.touch(area, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 140, 100);
+        Ui.touch(area, MotionEvent.ACTION_POINTER_UP, 100, 100, 140, 100);
+        Ui.touchFrom(area, 1, MotionEvent.ACTION_MOVE, 142, 100);
+        assertEquals(panned + 2, area.getTranslationX(), 0.01f);
 
         click(easyPaint.zoomButton);
         assertFalse(area.getZoomEnabled());

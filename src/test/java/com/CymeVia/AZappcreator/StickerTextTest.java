@@ -127,6 +127,41 @@ public class StickerTextTest {
     }
 
     @Test
+    public void tabUnderlineFollowsThePageAndAReopenedPickerShowsIt() {
+        SelectStickerActivity picker = Robolectric.buildActivity(SelectStickerActivity.class).setup().get();
+        RecyclerView tabs = picker.findViewById(R.id.rec_tabs);
+        for (int page : new int[]{1, 0, 1}) {
+            picker.viewPager.setCurrentItem(page);
+            Ui.idle();
+            assertEquals(View.VISIBLE, tabs.getChildAt(page).findViewById(R.id.view_v).getVisibility());
+            assertEquals(View.GONE, tabs.getChildAt(1 - page).findViewById(R.id.view_v).getVisibility());
+        }
+        SelectStickerActivity reopened = Robolectric.buildActivity(SelectStickerActivity.class).setup().get();
+        assertEquals(1, reopened.viewPager.getCurrentItem());
+        click(((RecyclerView) reopened.findViewById(R.id.rec_tabs)).getChildAt(0));
+        assertEquals(0, reopened.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void stickerPinchShowsAtOnceAndAStayingFingerMovesItAlone() {
+        addStickers("stickers/animals/dog.png");
+        Ui.touch(frame, MotionEvent.ACTION_DOWN, 140, 190);
+        Ui.touch(frame, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 140, 190, 180, 190);
+        Ui.touch(frame, MotionEvent.ACTION_POINTER_UP, 140, 190, 180, 190);
+        Ui.touchFrom(frame, 1, MotionEvent.ACTION_MOVE, 182, 190);
+        Ui.touchFrom(frame, 1, MotionEvent.ACTION_UP, 182, 190);
+        assertEquals(DOG, at(100, 190));
+        assertNotEquals(DOG, at(81, 190));
+
+        Ui.touch(frame, MotionEvent.ACTION_DOWN, 140, 190);
+        Ui.touch(frame, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 140, 190, 180, 190);
+        at(0, 0); // drawn now, so only a new redraw request marks the sticker dirty
+        Ui.touch(frame, MotionEvent.ACTION_MOVE, 130, 190, 190, 190);
+        assertTrue(easyPaint.stickers.get(0).isDirty());
+        assertEquals(DOG, at(70, 190));
+    }
+
+    @Test
     public void stickersMoveTakeEditModeDeleteAndSaveWithoutHandles() throws Exception {
         addStickers("stickers/animals/dog.png", "stickers/animals/dog.png");
         StickerView top = easyPaint.stickers.get(1);

@@ -40,6 +40,11 @@ final class Ui {
 
     /** One touch event through the window; each x, y pair is a finger, in the view's coordinates. */
     static void touch(View view, int action, float... xy) {
+        touchFrom(view, 0, action, xy);
+    }
+
+    /** The same, with the fingers' ids counted from firstFinger, as they stay after a first finger lifts. */
+    static void touchFrom(View view, int firstFinger, int action, float... xy) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         int fingers = xy.length / 2;
@@ -47,7 +52,7 @@ final class Ui {
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
         for (int i = 0; i < fingers; i++) {
             properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
+            properties[i].id = firstFinger + i;
             coords[i] = new MotionEvent.PointerCoords();
             coords[i].x = xy[2 * i] + at[0];
             coords[i].y = xy[2 * i + 1] + at[1];

@@ -211,9 +211,11 @@ public class DrawingArea extends View {
 
     /** One finger pans, two fingers pinch-scale this view and the picture beneath together. */
     private boolean zoom(MotionEvent event) {
-        // Points are taken in the parent's coordinates, which do not move with the view.
-        float x = getLeft() + getTranslationX() + event.getX() * getScaleX();
-        float y = getTop() + getTranslationY() + event.getY() * getScaleY();
+        // Points are taken in the parent's coordinates, which do not move with the view; when the
+        // first finger lifts, the one that stays is where the next move starts from.
+        int finger = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        float x = getLeft() + getTranslationX() + event.getX(finger) * getScaleX();
+        float y = getTop() + getTranslationY() + event.getY(finger) * getScaleY();
         float span = 0;
         if (event.getPointerCount() > 1) {
             span = (float) Math.hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0)) * getScaleX();

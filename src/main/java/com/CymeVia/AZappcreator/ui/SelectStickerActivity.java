@@ -56,6 +56,7 @@ public class SelectStickerActivity extends AppCompatActivity implements StickerI
         viewPager = findViewById(R.id.view_pager);
         pagerAdapter = new StickerPagerAdapter(this, assetFolders);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(selectedPage);
         viewPager.addOnPageChangeListener(new StickerPageChangeListener(this));
 
         findViewById(R.id.btn_done).setOnClickListener(new StickerSelectListener(this));
