@@ -2,6 +2,7 @@ package com.CymeVia.AZappcreator;
 
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -11,8 +12,11 @@ import com.CymeVia.AZappcreator.ui.EasyPaint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.CymeVia.AZappcreator.Ui.click;
@@ -23,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The paint screen's tools, driven through EasyPaint's own buttons on the outline square.png:
@@ -219,5 +224,15 @@ public class PaintTest {
         EasyPaint third = Ui.paint("circle.png");
         click(third.saveButton);
         assertFalse(third.player.isPlaying());
+
+        ActivityController<EasyPaint> home = Robolectric.buildActivity(EasyPaint.class, third.getIntent()).setup();
+        MediaPlayer player = home.get().player;
+        home.pause().stop();
+        assertFalse(player.isPlaying());
+        home.restart().start().resume();
+        assertTrue(player.isPlaying());
+        home.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertTrue(home.get().player.isPlaying());
     }
 }

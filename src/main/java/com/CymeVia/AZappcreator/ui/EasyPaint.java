@@ -140,6 +140,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
 
     public boolean zoomTriggered;
     public MediaPlayer player;
+    public boolean musicPaused;
     public String[] fontNames;
     public String[] magicBrushNames;
     public String fontName;
@@ -483,6 +484,35 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
     public void onBackPressed() {
         player.stop();
        finish();
+    }
+
+    /**
+     * Leaving without back (home, another app) pauses the music, and coming back plays it again.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        musicPaused = player.isPlaying();
+        if (musicPaused) {
+            player.pause();
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (musicPaused) {
+            player.start();
+        }
+    }
+
+    /**
+     * The player is released with the screen, so a recreated screen does not stack a second one.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 
 
