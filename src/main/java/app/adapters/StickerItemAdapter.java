@@ -70,6 +70,14 @@ public class StickerItemAdapter
             asset = noStream;
         }
         Bitmap bitmap = BitmapFactory.decodeStream((InputStream)asset);
+        try
+        {
+            if (asset != null) ((InputStream)asset).close();
+        }
+        catch (IOException exception)
+        {
+            exception.printStackTrace();
+        }
 
         // Both branches set the background, since recycled holders keep the previous one.
         if (SelectStickerActivity.selectedFolders.contains(str)){

@@ -13,10 +13,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // The result of the delete is ignored. MyCreation opens either way, without finishing this
-        // screen.
+        // The result of the delete is ignored. MyCreation opens anew either way, in place of the
+        // list below this screen, and this screen closes.
         new File(this.imageActivity.imagePath).delete();
-        this.imageActivity.startActivity(new Intent(this.imageActivity, MyCreation.class));
+        this.imageActivity.startActivity(new Intent(this.imageActivity, MyCreation.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        this.imageActivity.finish();
     }
 
     public DeleteConfirmListener(ImageActivity imageActivity) {

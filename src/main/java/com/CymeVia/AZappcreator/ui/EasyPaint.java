@@ -958,8 +958,15 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
 
     @SuppressLint("StaticFieldLeak")
     public class SaveImageTask extends AsyncTask<String, String, Bitmap> {
+        public Bitmap bitmap;
+
         @Override
         public void onPreExecute() {
+            // The snapshot is the whole frame, so it includes the outline, the strokes and every
+            // sticker and text view drawn on top. Views are drawn here, on the main thread.
+            bitmap = Bitmap.createBitmap(backgroundLayoutFrame.getWidth(), backgroundLayoutFrame.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas bitmapCanvas = new Canvas(bitmap);
+            backgroundLayoutFrame.draw(bitmapCanvas);
         }
 
 
@@ -969,30 +976,25 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            // The snapshot is the whole frame, so it includes the outline, the strokes and every
-            // sticker and text view drawn on top.
-            Bitmap bitmap = Bitmap.createBitmap(backgroundLayoutFrame.getWidth(), backgroundLayoutFrame.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas bitmapCanvas = new Canvas(bitmap);
-            backgroundLayoutFrame.draw(bitmapCanvas);
             // The current time in milliseconds names the file, so each save normally gets a new
             // file. An existing file with the same name is deleted first.
-            File file = new File(folder, System.currentTimeMillis() + ".jpg");
+            File file = new File(folder, System.currentTimeMillis() + ".png");
             savedImagePath = String.valueOf(file);
             Log.e("saved path", savedImagePath);
             if (file.exists()) {
                 file.delete();
             }
 
-            // A failed write is only logged, and the flow still goes on to the share screen with
-            // this path.
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            // A failed write is logged, its partial file removed, and the result is null.
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
-
+                file.delete();
+                return null;
             }
 
             // The scan broadcasts ask the media scanner to index the new file so that it appears
@@ -1004,13 +1006,17 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
             EasyPaint.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(new File(file.getAbsolutePath()))));
 
-            // The result is always null; onPostExecute does not use the bitmap.
-            return null;
+            // The result is the saved picture; null tells onPostExecute that the write failed.
+            return bitmap;
         }
 
         @Override
         public void onPostExecute(Bitmap bitmap) {
             zoomButton.setVisibility(View.VISIBLE);
+            if (bitmap == null) {
+                Toast.makeText(getApplicationContext(), "Image Not Saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(getApplicationContext(), "Image Saved Successfully...", Toast.LENGTH_SHORT).show();
 
             // The share screen opens with the saved path in both branches. The only difference is
