@@ -49,11 +49,11 @@ public class ColorAdapter extends RecyclerView.Adapter {
             holder.frame.setAnimation(animation);
             animation.start();
         }
-        Drawable mDrawable;
+        Drawable backDrawable;
         if(brushMode){
             // mutate() gives this row its own drawable, so its color filter does not tint other
             // rows sharing the resource.
-            mDrawable = Objects.requireNonNull(context.getDrawable(R.drawable.frount_2)).mutate();
+            backDrawable = Objects.requireNonNull(context.getDrawable(R.drawable.frount_2)).mutate();
 
             Drawable frontDrawable = Objects.requireNonNull(context.getDrawable(R.drawable.frount_1)).mutate();
             frontDrawable.setColorFilter(Color.parseColor("#272727"), PorterDuff.Mode.SRC_IN);
@@ -62,11 +62,11 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
 
         }else{
-            mDrawable = Objects.requireNonNull(context.getDrawable(R.drawable.pencil_back)).mutate();
+            backDrawable = Objects.requireNonNull(context.getDrawable(R.drawable.pencil_back)).mutate();
         }
         // Each entry must be a string Color.parseColor accepts, or binding throws.
-        mDrawable.setColorFilter(Color.parseColor(colors.get(position)), PorterDuff.Mode.SRC_IN);
-        holder.pencilImage.setImageDrawable(mDrawable);
+        backDrawable.setColorFilter(Color.parseColor(colors.get(position)), PorterDuff.Mode.SRC_IN);
+        holder.pencilImage.setImageDrawable(backDrawable);
 
         // A new listener per bind captures this row's position at bind time.
         holder.pencilImage.setOnClickListener(new ColorClickListener(this  , holder , position));

@@ -39,7 +39,7 @@ public final class ColorClickListener
             int pos = adapter.selectedIndex;
             adapter.notifyItemChanged(pos);
             adapter.selectedIndex = position;
-            // Brush mode stores into INITIAL_BRUSH_COLOR and pencil mode into INITIAL_PENCIL_COLOR; both push the
+            // Brush mode stores into brushColor and pencil mode into pencilColor; both push the
             // parsed value to the drawing view.
             if (adapter.brushMode) {
                 ColorAdapter.ColorListener listener = adapter.listener;
@@ -50,13 +50,13 @@ public final class ColorClickListener
                 Log.e("i====", "" + position);
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
                 // before any color is stored.
-                int parsedColor = easyPaint.INITIAL_BRUSH_COLOR = Color.parseColor(color);
+                int parsedColor = easyPaint.brushColor = Color.parseColor(color);
                 easyPaint.drawingArea.setDrawingColor(parsedColor);
             } else {
                 ColorAdapter.ColorListener listener = adapter.listener;
                 String color = adapter.colors.get(position);
                 EasyPaint easyPaint = (EasyPaint) listener;
-                int parsedColor = easyPaint.INITIAL_PENCIL_COLOR = Color.parseColor(color);
+                int parsedColor = easyPaint.pencilColor = Color.parseColor(color);
                 easyPaint.drawingArea.setDrawingColor(parsedColor);
             }
         }

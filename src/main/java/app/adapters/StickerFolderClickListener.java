@@ -41,18 +41,18 @@ public final class StickerFolderClickListener
             }
             // Keys have the form folder/file, for example "a/b.png"; StickerItemAdapter checks the
             // same form.
-            String folderName = s.assetFolders[s.selectedPage] + "/" + stickers[position];
-            Log.e("folderName===", folderName + "    " + s.selectedPage);
+            String stickerPath = s.assetFolders[s.selectedPage] + "/" + stickers[position];
+            Log.e("folderName===", stickerPath + "    " + s.selectedPage);
             RecyclerView.LayoutManager lm = recycler.getLayoutManager();
             Objects.requireNonNull(lm);
             // Remembers the scroll offset so the rebuilt page can restore it.
             s.firstVisiblePosition = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
             Log.e("firstVisiblePosition", "0 0");
             // Add or remove keeps each key at most once in the set.
-            if (SelectStickerActivity.selectedFolders.contains(folderName)) {
-                SelectStickerActivity.selectedFolders.remove(folderName);
+            if (SelectStickerActivity.selectedStickers.contains(stickerPath)) {
+                SelectStickerActivity.selectedStickers.remove(stickerPath);
             } else {
-                SelectStickerActivity.selectedFolders.add(folderName);
+                SelectStickerActivity.selectedStickers.add(stickerPath);
             }
             // A fresh pager adapter is needed so every page rebinds its check marks; the page
             // index is restored after.

@@ -52,7 +52,7 @@ public class StickerItemAdapter
         StickerItemViewHolder holder = (StickerItemViewHolder)viewHolder;
         // Built the same way as StickerFolderClickListener's key, so the check state matches the
         // toggle.
-        String str = this.folder + "/" + this.stickerPaths[position];
+        String path = this.folder + "/" + this.stickerPaths[position];
 
         Object asset = this.activity.getAssets();
 
@@ -60,7 +60,7 @@ public class StickerItemAdapter
         try
         {
             // The variable is reused, first as the AssetManager and then as the opened stream.
-            asset = ((AssetManager)asset).open(str);
+            asset = ((AssetManager)asset).open(path);
         }
         catch (IOException exception)
         {
@@ -80,7 +80,7 @@ public class StickerItemAdapter
         }
 
         // Both branches set the background, since recycled holders keep the previous one.
-        if (SelectStickerActivity.selectedFolders.contains(str)){
+        if (SelectStickerActivity.selectedStickers.contains(path)){
             holder.checkbox.setBackgroundResource(R.drawable.ic_check_box_black_24dp);
         }else {
             holder.checkbox.setBackgroundResource(R.drawable.ic_check_box_outline_blank_black_24dp);

@@ -22,9 +22,9 @@ public class EraserStrokeListener implements OnSeekChangeListener {
 
     @Override
     public void onSeeking(SeekParams seekParams) {
-        // The slider value goes to one of two stored fields, chosen by PENCIL. The
+        // The slider value goes to one of two stored fields, chosen by pencilMode. The
         // drawing area's eraser stroke is updated in either case.
-        if (this.easyPaint.PENCIL) {
+        if (this.easyPaint.pencilMode) {
             this.easyPaint.pencilSize = seekParams.progress;
         } else {
             this.easyPaint.eraserStroke = seekParams.progress;

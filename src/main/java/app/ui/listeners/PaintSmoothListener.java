@@ -27,7 +27,7 @@ public class PaintSmoothListener implements OnSeekChangeListener {
     public void onSeeking(SeekParams seekParams) {
         // Stores the new smoothing value on EasyPaint and pushes it to the drawing area, so the
         // two stay in step.
-        this.easyPaint.INITIAL_STROKE = seekParams.progress;
-        this.easyPaint.drawingArea.setDrawingSmooth(this.easyPaint.INITIAL_STROKE);
+        this.easyPaint.drawingSmooth = seekParams.progress;
+        this.easyPaint.drawingArea.setDrawingSmooth(this.easyPaint.drawingSmooth);
     }
 }

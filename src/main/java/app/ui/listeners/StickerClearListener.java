@@ -11,7 +11,7 @@ public final class StickerClearListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The selection is static, so it is cleared here to keep it from carrying into the next
         // opening. The adapter is then refreshed and the screen closed.
-        SelectStickerActivity.selectedFolders.clear();
+        SelectStickerActivity.selectedStickers.clear();
         this.activity.stickerAdapter.notifyDataSetChanged();
         this.activity.finish();
     }

@@ -15,10 +15,10 @@ public final class StickerSelectListener implements View.OnClickListener {
         Intent intent = new Intent();
         // Sends a copy of the static selection back with result code -1, which is RESULT_OK, so
         // clearing the selection afterwards leaves the result whole.
-        intent.putExtra("selected_image", new ArrayList<>(SelectStickerActivity.selectedFolders));
+        intent.putExtra("selected_image", new ArrayList<>(SelectStickerActivity.selectedStickers));
         this.activity.setResult(-1, intent);
         this.activity.finish();
-        SelectStickerActivity.selectedFolders.clear();
+        SelectStickerActivity.selectedStickers.clear();
     }
 
     public StickerSelectListener(SelectStickerActivity activity) {

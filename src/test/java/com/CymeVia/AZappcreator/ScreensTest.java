@@ -237,7 +237,7 @@ public class ScreensTest {
         MainActivity home = open(MainActivity.class, new Intent());
         ExitActivity exit = open(ExitActivity.class, new Intent());
         assertEquals(View.GONE, exit.nativeAdContainer.getVisibility());
-        click(exit.cancelButton);
+        click(exit.shareButton);
         Intent send = next(exit).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(exit.getString(R.string.SHARE_APP_LINK) + "com.CymeVia.AZappcreator", send.getStringExtra(Intent.EXTRA_TEXT));
         for (View link : new View[]{exit.rateButton, exit.moreButton, exit.privacyPolicyButton}) {

@@ -106,7 +106,7 @@ public class StickerTextTest {
 
         click(picker.findViewById(R.id.btn_done));
         assertTrue(picker.isFinishing());
-        assertTrue(SelectStickerActivity.selectedFolders.isEmpty());
+        assertTrue(SelectStickerActivity.selectedStickers.isEmpty());
         Parcel parcel = Parcel.obtain();
         shadowOf(picker).getResultIntent().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -123,7 +123,7 @@ public class StickerTextTest {
         click(closed.findViewById(R.id.btn_close));
         assertTrue(closed.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).getResultCode());
-        assertTrue(SelectStickerActivity.selectedFolders.isEmpty());
+        assertTrue(SelectStickerActivity.selectedStickers.isEmpty());
     }
 
     @Test

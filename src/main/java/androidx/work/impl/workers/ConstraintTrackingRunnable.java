@@ -11,11 +11,11 @@ import com.google.common.util.concurrent.ListenableFuture;
 public class ConstraintTrackingRunnable
         implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final ListenableFuture<ListenableWorker.Result> completer;
+    public final ListenableFuture<ListenableWorker.Result> innerFuture;
 
-    public ConstraintTrackingRunnable(ConstraintTrackingWorker worker, ListenableFuture<ListenableWorker.Result> completer) {
+    public ConstraintTrackingRunnable(ConstraintTrackingWorker worker, ListenableFuture<ListenableWorker.Result> innerFuture) {
         this.worker = worker;
-        this.completer = completer;
+        this.innerFuture = innerFuture;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ConstraintTrackingRunnable
             if (this.worker.mAreConstraintsUnmet) {
                 this.worker.setFutureRetry();
             } else {
-                this.worker.mFuture.setFuture(this.completer);
+                this.worker.mFuture.setFuture(this.innerFuture);
             }
             return;
         }

@@ -93,13 +93,13 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
     public ImageButton brushButton;
     public LinearLayout toolsLayout;
     public List<ImageView> toolIcons;
-    public int INITIAL_BRUSH_COLOR = Color.RED;
-    public int INITIAL_PENCIL_COLOR = Color.RED;
-    public int INITIAL_STROKE = 0;
+    public int brushColor = Color.RED;
+    public int pencilColor = Color.RED;
+    public int drawingSmooth = 0;
     public int drawingStroke = 15;
     public int eraserStroke = 10;
-    public boolean PENCIL = false;
-    public boolean DRAWING = false;
+    public boolean pencilMode = false;
+    public boolean drawingMode = false;
     public int SELECT_IMAGE = 111;
     public int currentTool = -1;
 
@@ -362,12 +362,12 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
         int width = displayMetrics.widthPixels - 20;
 
 
-        Bitmap myImg = BitmapUtils.loadBitmap(getApplicationContext(), "white_img/" + imageName);
+        Bitmap outlineImage = BitmapUtils.loadBitmap(getApplicationContext(), "white_img/" + imageName);
         // square bitmap the outline image is scaled into
         Bitmap output = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
 
-        float ratioX = (float) width / myImg.getWidth();
-        float ratioY = (float) width / myImg.getHeight();
+        float ratioX = (float) width / outlineImage.getWidth();
+        float ratioY = (float) width / outlineImage.getHeight();
 
         // The outline is stretched to a square, so its aspect ratio is not kept. With a 1080 px
         // wide screen, width is 1060; a 500x400 image gets ratioX 2.12 and ratioY 2.65.
@@ -377,7 +377,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
         Canvas canvas = new Canvas(output);
         canvas.setMatrix(scaleMatrix);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        canvas.drawBitmap(myImg, 0, 0, paint);
+        canvas.drawBitmap(outlineImage, 0, 0, paint);
         backgroundImage.setImageBitmap(output);
 
 
@@ -458,9 +458,9 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
         if (resultCode == RESULT_OK && requestCode == SELECT_IMAGE) {
             selectedImagePaths = data.getStringArrayListExtra("selected_image");
             for (int i = 0; i < selectedImagePaths.size(); i++) {
-                Bitmap myImg = BitmapUtils.loadBitmap(getApplicationContext(), selectedImagePaths.get(i));
+                Bitmap stickerImage = BitmapUtils.loadBitmap(getApplicationContext(), selectedImagePaths.get(i));
                 final StickerView stickerView = new StickerView(getApplicationContext());
-                stickerView.setBitmap(myImg);
+                stickerView.setBitmap(stickerImage);
                 stickerView.setOperationListener(new EasyPaintHolder(this));
 
                 // -1 is MATCH_PARENT for both sides, so each sticker covers the whole frame and
@@ -553,7 +553,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
                     // Position 3 highlights the eraser icon at index 2.
                     updateToolIcon(3);
 
-                    if (DRAWING) {
+                    if (drawingMode) {
                         // In magic brush mode, clearing wipes the magic strokes at once instead of
                         // opening the eraser panel. The clear icon is set back to its normal state
                         // afterwards and the magic brush stays highlighted.
@@ -570,7 +570,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
                             currentTool = 0;
                             // The eraser slider starts from the size of the tool that was active:
                             // the pencil size after the pencil, otherwise the last eraser stroke.
-                            if (PENCIL) {
+                            if (pencilMode) {
                                 eraserSizeBar.setProgress(pencilSize);
                             } else {
                                 eraserSizeBar.setProgress(eraserStroke);
@@ -670,17 +670,17 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
             case R.id.btn_brush:
                 if (!isZoomActive()) {
                     refreshToolIcons();
-                    DRAWING = true;
+                    drawingMode = true;
                     drawingArea.magicBrushMode = false;
                     drawingArea.setEnableView(true);
                     drawingArea.eraserMode = false;
-                    PENCIL = false;
+                    pencilMode = false;
                     drawingArea.setEnableView(true);
                     // The brush uses the stroke width last set from the slider, and its smoothness
-                    // is reset to INITIAL_STROKE each time the brush is chosen.
+                    // is reset to drawingSmooth each time the brush is chosen.
                     drawingArea.setDrawingStroke(drawingStroke);
-                    drawingArea.setDrawingSmooth(INITIAL_STROKE);
-                    drawingArea.setDrawingColor(INITIAL_BRUSH_COLOR);
+                    drawingArea.setDrawingSmooth(drawingSmooth);
+                    drawingArea.setDrawingColor(brushColor);
                     hidePanels();
                     toolsLayout.setVisibility(View.GONE);
                     brushLayout.setVisibility(View.VISIBLE);
@@ -747,7 +747,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
                     updateToolIcon(5);
                     toolIcons.get(2).setImageDrawable(getApplicationContext().getDrawable(R.drawable.clean));
                     drawingArea.setEnableView(true);
-                    DRAWING = true;
+                    drawingMode = true;
                     hidePanels();
                     toolsLayout.setVisibility(View.GONE);
                     hidePanels();
@@ -776,9 +776,9 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
                     // The zoom button is hidden while saving and shown again in onPostExecute.
                     zoomButton.setVisibility(View.GONE);
                     Context context = getApplicationContext();
-                    int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-                    int permissionCheck2 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (!(permissionCheck == PackageManager.PERMISSION_GRANTED && permissionCheck2 == PackageManager.PERMISSION_GRANTED)) {
+                    int readPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int writePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (!(readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED)) {
 
                         // Request code 1 must match the check in onRequestPermissionsResult, which
                         // then starts the save.
@@ -794,7 +794,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
                 updateToolIcon(6);
                 toolIcons.get(2).setImageDrawable(getApplicationContext().getDrawable(R.drawable.eraser));
                 drawingArea.setEnableView(true);
-                DRAWING = true;
+                drawingMode = true;
                 drawingArea.eraserMode = false;
                 drawingArea.magicBrushMode = false;
                 hidePanels();
@@ -802,11 +802,11 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
                 toolsLayout.setVisibility(View.GONE);
                 // This value is overwritten by 2 below, the index of the pencil panel.
                 currentTool = -1;
-                PENCIL = true;
+                pencilMode = true;
                 // The pencil always draws with width 2 and no smoothing, whatever the brush
                 // settings are.
                 drawingArea.setDrawingStroke(2);
-                drawingArea.setDrawingColor(INITIAL_PENCIL_COLOR);
+                drawingArea.setDrawingColor(pencilColor);
                 drawingArea.setDrawingSmooth(0);
                 pencilLayout.setVisibility(View.VISIBLE);
                 currentTool = 2;}
@@ -817,7 +817,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
                     // Drawing is switched off so that touches reach the sticker instead of making
                     // strokes.
                     drawingArea.setEnableView(false);
-                    DRAWING = false;
+                    drawingMode = false;
                     hidePanels();
                     // The result comes back in onActivityResult under SELECT_IMAGE.
                     startActivityForResult(new Intent(this, SelectStickerActivity.class), SELECT_IMAGE);
@@ -827,7 +827,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
                 if (!isZoomActive()) {
                     refreshToolIcons();
                     drawingArea.setEnableView(false);
-                    DRAWING = false;
+                    drawingMode = false;
                     hidePanels();
                     String title = getString(R.string.sticker);
                     showAddTextDialog(false, title);
@@ -918,7 +918,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
     }
 
     @Override
-    public void onColorSelected(int stikerId, int color) {
+    public void onColorSelected(int dialogId, int color) {
         if (selectedText != null) {
             selectedText.setTextColor(color);
         }
@@ -927,7 +927,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
      * When editing, the field is pre-filled with the given text. For a new sticker the value
      * passed in is not used. The listeners receive the dialog so that they can close it.
      */
-    public void showAddTextDialog(final boolean isEdit, String ttitle) {
+    public void showAddTextDialog(final boolean isEdit, String text) {
         final View customLayout = LayoutInflater.from(this).inflate(R.layout.dialog_add_text, null);
         final AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setView(customLayout);
@@ -937,7 +937,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
         final AlertDialog alertDialog = alert.create();
         alertDialog.show();
         if (isEdit) {
-            editText.setText(ttitle);
+            editText.setText(text);
         }
         btnOK.setOnClickListener(new TextConfirmListener(this, editText, isEdit, alertDialog));
         btnCancel.setOnClickListener(new TextCancelListener(this, editText, alertDialog));
@@ -1022,15 +1022,15 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
             // The share screen opens with the saved path in both branches. The only difference is
             // whether the loaded interstitial is shown.
             if (interstitialAd.isLoaded()) {
-                Intent intent4share = new Intent(EasyPaint.this, ActivityShare.class);
-                intent4share.putExtra("imgpath", savedImagePath);
-                startActivity(intent4share);
+                Intent shareIntent = new Intent(EasyPaint.this, ActivityShare.class);
+                shareIntent.putExtra("imgpath", savedImagePath);
+                startActivity(shareIntent);
                 finish();
                 interstitialAd.show();
             } else {
-                Intent intent4share = new Intent(EasyPaint.this, ActivityShare.class);
-                intent4share.putExtra("imgpath", savedImagePath);
-                startActivity(intent4share);
+                Intent shareIntent = new Intent(EasyPaint.this, ActivityShare.class);
+                shareIntent.putExtra("imgpath", savedImagePath);
+                startActivity(shareIntent);
                 finish();
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }

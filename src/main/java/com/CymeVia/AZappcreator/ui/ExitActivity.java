@@ -20,12 +20,12 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
- * Exit confirmation screen with a native ad, cancel, exit, rate, more-apps and privacy-policy
+ * Exit confirmation screen with a native ad, share-link, exit, rate, more-apps and privacy-policy
  * actions.
  */
 public class ExitActivity extends AppCompatActivity {
 
-    public Button cancelButton, exitButton, rateButton, moreButton, privacyPolicyButton;
+    public Button shareButton, exitButton, rateButton, moreButton, privacyPolicyButton;
     
     public RelativeLayout nativeAdContainer;
 
@@ -35,7 +35,7 @@ public class ExitActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_exit);
 
-        cancelButton = findViewById(R.id.id_cancel);
+        shareButton = findViewById(R.id.id_cancel);
         exitButton = findViewById(R.id.id_exit);
         rateButton = findViewById(R.id.id_rate);
         moreButton = findViewById(R.id.id_more);
@@ -81,7 +81,7 @@ public class ExitActivity extends AppCompatActivity {
         AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         adLoader.loadAd(request);
 
-        cancelButton.setOnClickListener(new ExitShareListener(this));
+        shareButton.setOnClickListener(new ExitShareListener(this));
 
         // Exit finishes this screen and also the activity held in MainActivity.instance, closing
         // the app's main screen.

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class SelectStickerActivity extends AppCompatActivity implements StickerItemAdapter.StickerItemListener {
 
-    public static ArrayList<String> selectedFolders = new ArrayList<>();
+    public static ArrayList<String> selectedStickers = new ArrayList<>();
     public static int selectedPage;
     public static int selectedParentIndex;
 
