@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.CymeVia.AZappcreator.ui.ActivityShare;
 
-import support.StringBuilders;
-
 public final class RateAppListener implements View.OnClickListener {
     public final ActivityShare activityShare;
 
@@ -20,8 +18,7 @@ public final class RateAppListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             // No store app installed: open the store page in a browser instead
             this.activityShare.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(StringBuilders.startingWith("https://play.google.com/store/apps/details?id=")
-                            .append(this.activityShare.getPackageName()).toString())));
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + this.activityShare.getPackageName())));
         }
     }
 

@@ -13,8 +13,6 @@ import app.views.TextStickerView;
 import com.CymeVia.AZappcreator.R;
 import com.CymeVia.AZappcreator.ui.EasyPaint;
 
-import support.StringBuilders;
-
 public final class TextConfirmListener implements View.OnClickListener {
     public final EasyPaint easyPaint;
     public final EditText editText;
@@ -57,8 +55,8 @@ public final class TextConfirmListener implements View.OnClickListener {
             this.dialog.dismiss();
         } else {
             Toast.makeText(this.easyPaint,
-                    StringBuilders.startingWith("").append(this.easyPaint.getString(R.string.enter_value)).toString(),
-                    0).show();
+                    this.easyPaint.getString(R.string.enter_value),
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
