@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +47,7 @@ public class FontAdapter
         // style.
         if (position == this.selectedIndex) {
             holder.card.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.colorAccent));
-            // -1 is 0xFFFFFFFF, opaque white.
-            holder.fontName.setTextColor(-1);
+            holder.fontName.setTextColor(Color.WHITE);
         } else {
             holder.card.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.white));
             holder.fontName.setTextColor(ContextCompat.getColor(this.context, R.color.colorAccent));

@@ -13,9 +13,8 @@ public final class ExitShareListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        // Flag 524288 is 0x80000, FLAG_ACTIVITY_NEW_DOCUMENT. The shared text is the
-        // SHARE_APP_LINK string followed by the package name.
-        intent.addFlags(524288);
+        // The shared text is the SHARE_APP_LINK string followed by the package name.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         intent.putExtra("android.intent.extra.SUBJECT", "Xyz");
         intent.putExtra("android.intent.extra.TEXT",
                 this.exitActivity.getString(R.string.SHARE_APP_LINK) + this.exitActivity.getPackageName());

@@ -24,7 +24,7 @@ public final class ShareImageListener implements View.OnClickListener {
         // From API 23 the file goes out as a content Uri built by FileProvider under the authority
         // "<packasge_name>.provider". Below that a plain file Uri is sent.
         intent.putExtra("android.intent.extra.STREAM",
-                Build.VERSION.SDK_INT >= 23
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         ? FileProvider.getUriForFile(this.activityShare.getApplicationContext(),
                         this.activityShare.getResources().getString(R.string.packasge_name) + ".provider", file)
                         : Uri.fromFile(file));

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,10 +14,10 @@ public final class StickerSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent();
-        // Sends a copy of the static selection back with result code -1, which is RESULT_OK, so
-        // clearing the selection afterwards leaves the result whole.
+        // Sends a copy of the static selection back as RESULT_OK, so clearing the selection
+        // afterwards leaves the result whole.
         intent.putExtra("selected_image", new ArrayList<>(SelectStickerActivity.selectedStickers));
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
         SelectStickerActivity.selectedStickers.clear();
     }

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -14,7 +15,7 @@ public final class TextCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((InputMethodManager) this.easyPaint.getApplicationContext().getSystemService("input_method"))
+        ((InputMethodManager) this.easyPaint.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
         this.dialog.dismiss();
     }

@@ -1,6 +1,8 @@
 package app.ui.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -35,22 +37,21 @@ public final class TextConfirmListener implements View.OnClickListener {
                 // Add a new text sticker on top of the drawing
                 String text = this.editText.getText().toString();
                 // Turns off drawing input while the new text sticker sits on top. The sticker is
-                // black (-16777216 is 0xFF000000), fills its container (-1 is MATCH_PARENT) and is
-                // tracked in textStickers.
+                // black, fills its container and is tracked in textStickers.
                 this.easyPaint.drawingArea.setEnableView(false);
                 this.easyPaint.selectedText = new TextStickerView(this.easyPaint);
                 this.easyPaint.selectedText.setText(text);
-                this.easyPaint.selectedText.setTextColor(-16777216);
+                this.easyPaint.selectedText.setTextColor(Color.BLACK);
                 this.easyPaint.selectedText.setOperationListener(new TextOperationListener(this.easyPaint));
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 this.easyPaint.backgroundLayoutFrame.addView(this.easyPaint.selectedText, params);
                 this.easyPaint.textStickers.add(this.easyPaint.selectedText);
             }
-            // Shows the text panel (0, VISIBLE) and hides the tool panel (8, GONE). Then it hides
-            // the keyboard before dismissing the dialog.
-            this.easyPaint.addTextLayout.setVisibility(0);
-            this.easyPaint.toolsLayout.setVisibility(8);
-            ((InputMethodManager) this.easyPaint.getApplicationContext().getSystemService("input_method"))
+            // Shows the text panel and hides the tool panel. Then it hides the keyboard before
+            // dismissing the dialog.
+            this.easyPaint.addTextLayout.setVisibility(View.VISIBLE);
+            this.easyPaint.toolsLayout.setVisibility(View.GONE);
+            ((InputMethodManager) this.easyPaint.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
             this.dialog.dismiss();
         } else {

@@ -463,9 +463,8 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
                 stickerView.setBitmap(stickerImage);
                 stickerView.setOperationListener(new EasyPaintHolder(this));
 
-                // -1 is MATCH_PARENT for both sides, so each sticker covers the whole frame and
-                // handles its own placement.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                // Each sticker covers the whole frame and handles its own placement.
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 backgroundLayoutFrame.addView(stickerView, layoutParams);
                 allViews.add(stickerView);
                 stickers.add(stickerView);
