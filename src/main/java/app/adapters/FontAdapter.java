@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -70,9 +69,8 @@ public class FontAdapter
 
         public FontViewHolder(View view) {
             super(view);
-            this.fontName = (TextView) view.findViewById(R.id.tvFont);
-            LinearLayout layout = (LinearLayout) view.findViewById(R.id.lout_main);
-            this.card = (CardView) view.findViewById(R.id.cardView);
+            this.fontName = view.findViewById(R.id.tvFont);
+            this.card = view.findViewById(R.id.cardView);
             // The listener is set once per holder and reads the position when clicked.
             view.setOnClickListener(new FontClickListener(this));
         }

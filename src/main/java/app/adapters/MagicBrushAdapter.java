@@ -72,8 +72,8 @@ public class MagicBrushAdapter
         public MagicBrushViewHolder(View view)
         {
             super(view);
-            this.brushImage = ((ImageView)view.findViewById(R.id.imageView));
-            this.frame = ((FrameLayout)view.findViewById(R.id.layout_frame));
+            this.brushImage = view.findViewById(R.id.imageView);
+            this.frame = view.findViewById(R.id.layout_frame);
         }
     }
     public static interface MagicBrushListener {

@@ -107,8 +107,8 @@ public class StickerItemAdapter
 
         public StickerItemViewHolder(View view) {
             super(view);
-            stickerImage = (ImageView) view.findViewById(R.id.img_sticker);
-            checkbox = (ImageView) view.findViewById(R.id.img_checkbox);
+            stickerImage = view.findViewById(R.id.img_sticker);
+            checkbox = view.findViewById(R.id.img_checkbox);
             // One listener per holder; it reads the position when clicked.
             view.setOnClickListener(new StickerFolderClickListener(StickerItemViewHolder.this));
 

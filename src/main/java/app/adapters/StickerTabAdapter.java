@@ -71,7 +71,7 @@ public class StickerTabAdapter
         public StickerTabViewHolder(View view)
         {
             super(view);
-            this.stickerImage = (ImageView)view.findViewById(R.id.img_sticker);
+            this.stickerImage = view.findViewById(R.id.img_sticker);
             this.selectedView = view.findViewById(R.id.view_v);
 
             view.setOnClickListener(new View.OnClickListener()
