@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.app.Activity;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -54,25 +53,21 @@ public class StickerItemAdapter
         // toggle.
         String path = this.folder + "/" + this.stickerPaths[position];
 
-        Object asset = this.activity.getAssets();
-
-        Object noStream = null;
+        InputStream stream = null;
         try
         {
-            // The variable is reused, first as the AssetManager and then as the opened stream.
-            asset = ((AssetManager)asset).open(path);
+            stream = this.activity.getAssets().open(path);
         }
         catch (IOException exception)
         {
             exception.printStackTrace();
             // On a failed open the stream is null, so no bitmap is decoded and the image is
             // cleared.
-            asset = noStream;
         }
-        Bitmap bitmap = BitmapFactory.decodeStream((InputStream)asset);
+        Bitmap bitmap = BitmapFactory.decodeStream(stream);
         try
         {
-            if (asset != null) ((InputStream)asset).close();
+            if (stream != null) stream.close();
         }
         catch (IOException exception)
         {
