@@ -322,11 +322,9 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
         // 0 then throws. At least one font asset must be present.
         fontName = fontNames[0];
 
-        AssetManager assetManager2 = getResources().getAssets();
-
         magicBrushNames = new String[0];
         try {
-            magicBrushNames = assetManager2.list("magicbrush");
+            magicBrushNames = assetManager.list("magicbrush");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -522,7 +520,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
      */
     public boolean isZoomActive() {
         if (drawingArea.getZoomEnabled() && !zoomTriggered) {
-            Toast.makeText(this, "" + getString(R.string.unselect_zoom), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.unselect_zoom), Toast.LENGTH_SHORT).show();
         }
         return drawingArea.getZoomEnabled();
     }
@@ -971,7 +969,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
 
         @Override
         public Bitmap doInBackground(String... params) {
-            File folder = new File(getExternalFilesDir("/KidsDraw").getAbsolutePath());
+            File folder = getExternalFilesDir("/KidsDraw");
             if (!folder.exists()) {
                 folder.mkdirs();
             }
@@ -1003,7 +1001,7 @@ public class EasyPaint extends AppCompatActivity implements DrawingArea.DrawingF
             sendBroadcast(intent);
             // insert into Gallery
             EasyPaint.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(new File(file.getAbsolutePath()))));
+                    Uri.fromFile(file)));
 
             // The result is the saved picture; null tells onPostExecute that the write failed.
             return bitmap;
