@@ -26,9 +26,6 @@ public final class ColorClickListener
     }
     @Override
     public final void onClick(View view) {
-        ColorAdapter adapter = this.adapter;
-        ColorAdapter.ColorViewHolder holder =  this.holder;
-        int position = this.position;
         // With no listener set the click does nothing, not even the selection change.
         if(adapter.listener != null) {
             Animation animation = AnimationUtils.loadAnimation(adapter.context, R.anim.right_to_left);

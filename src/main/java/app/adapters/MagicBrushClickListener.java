@@ -27,9 +27,6 @@ public final class MagicBrushClickListener
     }
     @Override
     public final void onClick(View view) {
-        MagicBrushAdapter adapter = this.adapter;
-        MagicBrushAdapter.MagicBrushViewHolder holder =  this.holder;
-        int position = this.position;
         if(adapter.listener != null) {
             Animation animation = AnimationUtils.loadAnimation(adapter.context, R.anim.right_to_left);
             holder.frame.setAnimation(animation);

@@ -28,25 +28,25 @@ public final class StickerFolderClickListener
         if (listener!= null) {
             int position =  viewHolder.getAdapterPosition();
             RecyclerView recycler =  viewHolder.outerAdapter().recycler;
-            SelectStickerActivity s =(SelectStickerActivity)listener;
-            int page = s.selectedPage = s.viewPager.getCurrentItem();
-            String folder = s.assetFolders[page];
+            SelectStickerActivity activity = (SelectStickerActivity) listener;
+            int page = activity.selectedPage = activity.viewPager.getCurrentItem();
+            String folder = activity.assetFolders[page];
             // If listing fails the array stays empty, so the index below throws
             // ArrayIndexOutOfBoundsException.
             String[] stickers = new String[0];
             try {
-                stickers = s.getAssets().list(folder);
+                stickers = activity.getAssets().list(folder);
             } catch (IOException exception) {
                 exception.printStackTrace();
             }
             // Keys have the form folder/file, for example "a/b.png"; StickerItemAdapter checks the
             // same form.
-            String stickerPath = s.assetFolders[s.selectedPage] + "/" + stickers[position];
-            Log.e("folderName===", stickerPath + "    " + s.selectedPage);
+            String stickerPath = activity.assetFolders[activity.selectedPage] + "/" + stickers[position];
+            Log.e("folderName===", stickerPath + "    " + activity.selectedPage);
             RecyclerView.LayoutManager lm = recycler.getLayoutManager();
             Objects.requireNonNull(lm);
             // Remembers the scroll offset so the rebuilt page can restore it.
-            s.firstVisiblePosition = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
+            activity.firstVisiblePosition = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
             Log.e("firstVisiblePosition", "0 0");
             // Add or remove keeps each key at most once in the set.
             if (SelectStickerActivity.selectedStickers.contains(stickerPath)) {
@@ -56,10 +56,10 @@ public final class StickerFolderClickListener
             }
             // A fresh pager adapter is needed so every page rebinds its check marks; the page
             // index is restored after.
-            s.pagerAdapter = s.new StickerPagerAdapter(s.getApplicationContext(), s.assetFolders);
-            s.viewPager.setAdapter(s.pagerAdapter);
-            s.viewPager.setCurrentItem(s.selectedPage);
-            s.pagerAdapter.notifyDataSetChanged();
+            activity.pagerAdapter = activity.new StickerPagerAdapter(activity.getApplicationContext(), activity.assetFolders);
+            activity.viewPager.setAdapter(activity.pagerAdapter);
+            activity.viewPager.setCurrentItem(activity.selectedPage);
+            activity.pagerAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as a phone does: the manifest's lifecycle-process provider first, then the
  * activity that the launcher intent resolves to. Writes its window to target/start.png.
- * Also the start job's test: the app-open ad is asked for once the process has started.
+ * Also a test of the start: the app-open ad is asked for once the process has started.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
