@@ -66,10 +66,10 @@ public class ColorAdapter extends RecyclerView.Adapter {
         }
         // Each entry must be a string Color.parseColor accepts, or binding throws.
         backDrawable.setColorFilter(Color.parseColor(colors.get(position)), PorterDuff.Mode.SRC_IN);
-        holder.pencilImage.setImageDrawable(backDrawable);
+        holder.swatchImage.setImageDrawable(backDrawable);
 
         // A new listener per bind captures this row's position at bind time.
-        holder.pencilImage.setOnClickListener(new ColorClickListener(this  , holder , position));
+        holder.swatchImage.setOnClickListener(new ColorClickListener(this  , holder , position));
     }
     @NonNull
     @Override
@@ -84,13 +84,13 @@ public class ColorAdapter extends RecyclerView.Adapter {
     }
 
     public class ColorViewHolder extends RecyclerView.ViewHolder {
-        public ImageView pencilImage;
+        public ImageView swatchImage;
         public FrameLayout frame;
         public ImageView brushImage;
 
         public ColorViewHolder(@NonNull View itemView) {
             super(itemView);
-            pencilImage = itemView.findViewById(R.id.img_pencil);
+            swatchImage = itemView.findViewById(R.id.img_pencil);
             if(brushMode)
             {
             // Only the brush layout has img, so brushImage stays null in pencil mode.
